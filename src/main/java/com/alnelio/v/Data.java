@@ -1,0 +1,6 @@
+package com.alnelio.v;
+
+public class Data {
+	public String name;
+	public String number;
+}

@@ -1,0 +1,7 @@
+package com.mobvista.sdk.ad.Manager.Interface;
+
+public interface a {
+    void onGPDownload();
+
+    void onLocalDownload();
+}

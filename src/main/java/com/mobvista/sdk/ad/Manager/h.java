@@ -1,0 +1,17 @@
+package com.mobvista.sdk.ad.Manager;
+
+import java.util.TimerTask;
+
+/** the refresh tick: the main thread shows the bound ad again */
+final class h extends TimerTask {
+    private final AdDownloadController controller;
+
+    h(AdDownloadController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        controller.d_2.obtainMessage(2, controller.refreshTimer.a()).sendToTarget();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in, download library: progress listener.
+package com.kugou.download;
+
+public interface IProgressListener {
+}

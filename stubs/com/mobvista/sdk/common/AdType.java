@@ -1,0 +1,6 @@
+// Stand-in, ad library: ad types.
+package com.mobvista.sdk.common;
+
+public enum AdType {
+    banner
+}

@@ -98,11 +98,13 @@ public final class AdDownloadController extends q implements View.OnClickListene
                 this.adHolder = holder;
             }
 
+            stopRefresh();
             refreshTimer = new o();
             refreshTimer.a(pView);
             if (!refreshScheduled && refreshTimer != null) {
                 final p pushView = refreshTimer.a();
                 if (pushView != null) {
+                    refreshTimer.cancel();
                     refreshTimer = new o();
                     refreshTimer.a(pushView);
                     refreshScheduled = true;
@@ -261,9 +263,9 @@ public final class AdDownloadController extends q implements View.OnClickListene
                 urlCon.disconnect();
                 if ((RESP_CODE == HttpURLConnection.HTTP_MOVED_PERM || RESP_CODE == HttpURLConnection.HTTP_MOVED_TEMP)
                         && !TextUtils.isEmpty(Location_URL)
-                        && !Location_URL.substring(0, 7).equals("market:")) {
-                    urlLocation = Location_URL;
-                    mRedirectResponse.b(Location_URL);
+                        && !Location_URL.startsWith("market:")) {
+                    urlLocation = new URL(url, Location_URL).toString();
+                    mRedirectResponse.b(urlLocation);
                     mRedirectResponse.a(mRedirectResponse.b() + 1);
                 } else {
                     String contentType = urlCon.getContentType();
@@ -275,7 +277,7 @@ public final class AdDownloadController extends q implements View.OnClickListene
                     }
                     break;
                 }
-            } while (true);
+            } while (trys < 10);
         } catch (Exception e) {
             e.printStackTrace();
             final long timeused = System.currentTimeMillis() - beginTime;

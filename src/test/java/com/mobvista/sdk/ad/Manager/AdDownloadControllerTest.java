@@ -61,7 +61,7 @@ public class AdDownloadControllerTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/to")) {
-                exchange.getResponseHeaders().add("Location", path.equals("/toApk") ? base + "/app.apk" : "market://details?id=x");
+                exchange.getResponseHeaders().add("Location", path.equals("/toStore") ? "market://details?id=x" : base + (path.equals("/toApk") ? "/app.apk" : path));
                 exchange.sendResponseHeaders(302, -1);
             } else if (exchange.getRequestMethod().equals("HEAD")) {
                 exchange.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
@@ -177,5 +177,10 @@ public class AdDownloadControllerTest {
         controller.onClick(banner);
         await(() -> "store".equals(banner.clickLedTo));
         assertEquals("market://details?id=absent", shadowOf(app).getNextStartedActivity().getDataString());
+
+        banner.clickLedTo = null;
+        banner.setEntity(ad(8, "absent", "/toLoop"));
+        controller.onClick(banner);
+        await(() -> "store".equals(banner.clickLedTo));
     }
 }

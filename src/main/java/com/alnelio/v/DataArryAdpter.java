@@ -26,9 +26,9 @@ public class DataArryAdpter extends ArrayAdapter<Data>{
         View view =  ((Activity)context).getLayoutInflater().inflate(R.layout.menu_list_item, null);
         
         
-        TextView names=(TextView)view.findViewById(R.id.name_u);
+        TextView names=view.findViewById(R.id.name_u);
         names.setText(list.get(position).name);
-        TextView numbers=(TextView)view.findViewById(R.id.number_u);
+        TextView numbers=view.findViewById(R.id.number_u);
         numbers.setText(list.get(position).number);
         
         

@@ -15,9 +15,9 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         dataSource = new DataSource(this);
         dataSource.open();
-        final EditText name = (EditText) findViewById(R.id.name);
-        final EditText number = (EditText) findViewById(R.id.number);
-        list = (ListView) findViewById(R.id.list);
+        final EditText name = findViewById(R.id.name);
+        final EditText number = findViewById(R.id.number);
+        list = findViewById(R.id.list);
         showList();
 
         findViewById(R.id.save).setOnClickListener(v -> {

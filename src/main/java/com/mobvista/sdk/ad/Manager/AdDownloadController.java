@@ -70,7 +70,7 @@ public final class AdDownloadController extends q implements View.OnClickListene
                     showAdView(AdType.banner,
                             (com.mobvista.sdk.ad.entity.c) adHolder.b(),
                             (BannerAdImageLayout) message.obj, 
-                            adHolder.c() ? false : true,
+                            !adHolder.c(),
                                     adListener);
                 }
                 break;
@@ -176,7 +176,7 @@ public final class AdDownloadController extends q implements View.OnClickListene
     protected final void c(Message msg) {
         switch (msg.what) {
             case 1:
-                if (msg.obj != null && msg.obj instanceof String) {
+                if (msg.obj instanceof String) {
                     new com.mobvista.sdk.common.b().a(
                             (String) msg.obj);
                 }
@@ -202,16 +202,12 @@ public final class AdDownloadController extends q implements View.OnClickListene
             } else {
                 DownloadFile file = new DownloadOperator(this.context)
                         .query(com.mobvista.sdk.common.f.a(entity));
-                boolean fileIsExist = file != null && file.getState() == 5 ? com.mobvista.a.a.b
-                        .b(file.getFilePath())
-                        : false;
+                boolean fileIsExist = file != null && file.getState() == 5
+                        && com.mobvista.a.a.b.b(file.getFilePath());
                 if (fileIsExist) {
-                    String filePath = file.getFilePath();
-                    com.mobvista.a.a.g.a(this.context, filePath);
+                    com.mobvista.a.a.g.a(this.context, file.getFilePath());
                 } else {
-                    String taskID = com.mobvista.sdk.common.f.a(entity);
-                    boolean isDownloading = DownloadServiceUtil.isDownloading(taskID);
-                    if (!isDownloading) {
+                    if (!DownloadServiceUtil.isDownloading(com.mobvista.sdk.common.f.a(entity))) {
                         if (entity instanceof com.mobvista.sdk.ad.entity.c) {
                             this.stopRefresh();
                         }
@@ -219,8 +215,6 @@ public final class AdDownloadController extends q implements View.OnClickListene
                                 new RedirectDownloadTask(this, entity,
                                         listener, holder));
                         result = true;
-                    } else {
-                        result = false;
                     }
                 }
             }
@@ -233,8 +227,7 @@ public final class AdDownloadController extends q implements View.OnClickListene
             return null;
         }
         
-        String originalUrl = adEntity.getRedirecturl();
-        String urlLocation = originalUrl;
+        String urlLocation = adEntity.getRedirecturl();
 
         com.mobvista.sdk.c.o mRedirectResponse = new com.mobvista.sdk.c.o();
         mRedirectResponse.b(urlLocation);
@@ -280,18 +273,16 @@ public final class AdDownloadController extends q implements View.OnClickListene
             } while (trys < 10);
         } catch (Exception e) {
             e.printStackTrace();
-            final long timeused = System.currentTimeMillis() - beginTime;
             com.mobvista.sdk.e.e.a(new com.mobvista.sdk.e.c(
-                    this.context, trys, timeused,
+                    this.context, trys, System.currentTimeMillis() - beginTime,
                     0, adEntity.getCampaignid(),
                     urlLocation));
             return mRedirectResponse;
         }
 
-        final long readtime = System.currentTimeMillis() - beginTime;
         com.mobvista.sdk.e.e.a(new com.mobvista.sdk.e.c(
                 this.context,
-                trys, readtime, Redirect_Code,
+                trys, System.currentTimeMillis() - beginTime, Redirect_Code,
                 adEntity.getCampaignid()));
         return mRedirectResponse;
     }
@@ -300,11 +291,8 @@ public final class AdDownloadController extends q implements View.OnClickListene
     public final void onClick(View v) {
         if (v instanceof p) {
             p pv = (p) v;
-            final ApkAdEntity entity = pv.getEntity();
-            final IProgressListener listener = pv.getListener();
             // if we can trigger a download
-            boolean result = this.startDownload(entity, listener, pv);
-            if (result) {
+            if (this.startDownload(pv.getEntity(), pv.getListener(), pv)) {
                 pv.prepareDownload(true);
             }
         }

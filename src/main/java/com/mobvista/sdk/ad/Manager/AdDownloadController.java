@@ -68,9 +68,9 @@ public final class AdDownloadController extends q implements View.OnClickListene
             case 2:
                 if (adHolder != null) {
                     showAdView(AdType.banner,
-                            (com.mobvista.sdk.ad.entity.c) adHolder.b(),
+                            (com.mobvista.sdk.ad.entity.c) adHolder.getEntity(),
                             (BannerAdImageLayout) message.obj, 
-                            !adHolder.c(),
+                            !adHolder.wasShown(),
                                     adListener);
                 }
                 break;
@@ -108,7 +108,7 @@ public final class AdDownloadController extends q implements View.OnClickListene
                     refreshTimer = new o();
                     refreshTimer.a(pushView);
                     refreshScheduled = true;
-                    refreshTimer.schedule(new h(this),
+                    refreshTimer.schedule(new RefreshTask(this),
                             0L, refreshTimer.a().getRefreshTime() * 1000L);
                 }
             }
@@ -136,10 +136,10 @@ public final class AdDownloadController extends q implements View.OnClickListene
         final String localFilePath = SDKUtils.b(url);
         Bitmap bitmap = imageLoader.a(this.context, url, url,
                 localFilePath, 
-                new d(this, view, adEntity, localFilePath, loadIcon, listener, adType));
+                new IconCallback(this, view, adEntity, localFilePath, loadIcon, listener, adType));
         if (bitmap != null) {
             if (d_2 != null) {
-                d_2.post(new f(this, adType, adEntity));
+                d_2.post(new ShownAdRecorder(this, adType, adEntity));
             }
             view.setEntity(adEntity);
             if (localFilePath != null) {

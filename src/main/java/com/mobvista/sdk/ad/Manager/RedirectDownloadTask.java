@@ -11,11 +11,11 @@ final class RedirectDownloadTask implements Runnable {
     final AdDownloadController owner;
 
     RedirectDownloadTask(AdDownloadController adController, ApkAdEntity apkAdEntity,
-            IProgressListener iProgressListener, com.mobvista.sdk.ad.Manager.Interface.a aVar) {
+            IProgressListener iProgressListener, com.mobvista.sdk.ad.Manager.Interface.a holder) {
         owner = adController;
         entity = apkAdEntity;
         listener = iProgressListener;
-        callback = aVar;
+        callback = holder;
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class a {
         this.shown = shown;
     }
 
-    final ApkAdEntity b() {
+    final ApkAdEntity getEntity() {
         return entity;
     }
 
     /** whether the ad was shown before; from now on it counts as shown */
-    final boolean c() {
+    final boolean wasShown() {
         boolean wasShown = shown;
         shown = true;
         return wasShown;

@@ -3,10 +3,10 @@ package com.mobvista.sdk.ad.Manager;
 import java.util.TimerTask;
 
 /** the refresh tick: the main thread shows the bound ad again */
-final class h extends TimerTask {
+final class RefreshTask extends TimerTask {
     private final AdDownloadController controller;
 
-    h(AdDownloadController controller) {
+    RefreshTask(AdDownloadController controller) {
         this.controller = controller;
     }
 

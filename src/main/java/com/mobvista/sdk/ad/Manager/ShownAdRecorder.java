@@ -4,12 +4,12 @@ import com.mobvista.sdk.ad.entity.ApkAdEntity;
 import com.mobvista.sdk.common.AdType;
 
 /** records a shown ad, so that its clicks are counted */
-final class f implements Runnable {
+final class ShownAdRecorder implements Runnable {
     private final AdDownloadController controller;
     private final AdType adType;
     private final ApkAdEntity entity;
 
-    f(AdDownloadController controller, AdType adType, ApkAdEntity entity) {
+    ShownAdRecorder(AdDownloadController controller, AdType adType, ApkAdEntity entity) {
         this.controller = controller;
         this.adType = adType;
         this.entity = entity;

@@ -6,7 +6,7 @@ import com.mobvista.sdk.ad.view.p;
 import com.mobvista.sdk.common.AdType;
 
 /** run once the icon is cached: shows the ad */
-final class d implements Runnable {
+final class IconCallback implements Runnable {
     private final AdDownloadController controller;
     private final p view;
     private final ApkAdEntity entity;
@@ -14,7 +14,7 @@ final class d implements Runnable {
     private final AdListener listener;
     private final AdType adType;
 
-    d(AdDownloadController controller, p view, ApkAdEntity entity, String localFilePath,
+    IconCallback(AdDownloadController controller, p view, ApkAdEntity entity, String localFilePath,
             boolean loadIcon, AdListener listener, AdType adType) {
         this.controller = controller;
         this.view = view;

@@ -5,9 +5,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DownloadServiceUtil {
-    public static final Set<String> a = ConcurrentHashMap.newKeySet();
+    public static final Set<String> downloads = ConcurrentHashMap.newKeySet();
 
     public static boolean isDownloading(String taskId) {
-        return a.contains(taskId);
+        return downloads.contains(taskId);
     }
 }

@@ -31,14 +31,14 @@ public class f {
         }
         String taskId = a(entity);
         File part = new File(context.getFilesDir(), taskId);
-        DownloadServiceUtil.a.add(taskId);
+        DownloadServiceUtil.downloads.add(taskId);
         try (InputStream in = new URL(response.c()).openStream()) {
             Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
             part.renameTo(new File(context.getFilesDir(), taskId + ".apk"));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            DownloadServiceUtil.a.remove(taskId);
+            DownloadServiceUtil.downloads.remove(taskId);
         }
         return false;
     }
